@@ -87,17 +87,12 @@ public class LogoutView extends BaseLoginView{
 
 		topLineview.setColor(ColorConfig.getLineColor());
 
-		// The height set just below passes the already-converted corner radius through dpToPx a
-		// second time, so the line grows with the square of the density. If dpToPx multiplies by
-		// density, then at density 2: 5dp becomes 10px, then 20, and 20 / 3 = 6px after integer
-		// division.
+		// The line is a third of the corner radius high; cornersRadius is already in px.
 		FrameLayout.LayoutParams layoutParamsLine = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 
-		// the already scaled radius is scaled once more here
-		layoutParamsLine.height = DimenUtil.dpToPx(context,
-				(float) cornersRadius) / 3;
+		layoutParamsLine.height = cornersRadius / 3;
 		layoutParamsLine.gravity = Gravity.TOP | Gravity.CENTER;
 		topLineview.setLayoutParams(layoutParamsLine);
 

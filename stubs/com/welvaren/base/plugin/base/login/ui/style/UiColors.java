@@ -1,0 +1,6 @@
+package com.welvaren.base.plugin.base.login.ui.style;
+
+/** Stand-in for the login base SDK's divider colour. */
+public class UiColors {
+	public static final int dividerColor = 0xffdadada;
+}

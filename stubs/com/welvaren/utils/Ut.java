@@ -1,0 +1,12 @@
+package com.welvaren.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/** Stand-in for the login base SDK's helpers: screen orientation from the configuration. */
+public class Ut {
+
+	public static boolean isScreenLandscape(Context context) {
+		return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+	}
+}
