@@ -58,6 +58,7 @@ public class FirstLoginView extends BaseMainLoginView {
 				ImageView button = new ImageView(context);
 				button.setScaleType(ImageView.ScaleType.FIT_XY);
 				button.setImageDrawable(DrawableLoader.loadAsset("btn_login_" + names[i] + ".png"));
+				button.setContentDescription(names[i]);
 				addButton(button, types[i]);
 			}
 		}
