@@ -1,8 +1,8 @@
+/* Stand-in for the login base SDK's params map: keys in the order they were added. */
 package com.welvaren.net;
 
 import java.util.LinkedHashMap;
 
-/** Stand-in for the login base SDK's params map: keys in the order they were added. */
 public class SsjjHaiWaiParams extends LinkedHashMap<String, Object> {
 
 	public SsjjHaiWaiParams add(String key, String value) {

@@ -1,9 +1,9 @@
+/* Stand-in for the login base SDK's helpers: screen orientation from the configuration. */
 package com.welvaren.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
 
-/** Stand-in for the login base SDK's helpers: screen orientation from the configuration. */
 public class Ut {
 
 	public static boolean isScreenLandscape(Context context) {

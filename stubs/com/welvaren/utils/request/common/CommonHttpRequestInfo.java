@@ -1,3 +1,4 @@
+/* Stand-in for the login base SDK's common request params, computed from the running app. */
 package com.welvaren.utils.request.common;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.os.Build;
 import com.welvaren.base.plugin.base.LanguageUtil;
 import com.welvaren.net.SsjjHaiWaiParams;
 
-/** Stand-in for the login base SDK's common request params, computed from the running app. */
 public class CommonHttpRequestInfo {
 
 	private final SsjjHaiWaiParams urlParams = new SsjjHaiWaiParams();

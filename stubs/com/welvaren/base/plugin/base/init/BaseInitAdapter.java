@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the login base SDK's init: keeps the settings the host passes in (platform, logins,
+ * login_url, register_url, redirect_site, email) for the rest of the base to read.
+ */
 package com.welvaren.base.plugin.base.init;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import com.welvaren.base.plugin.base.init.net.AccountUrlConfig;
 import com.welvaren.base.plugin.base.init.net.SiteConfig;
 import com.welvaren.net.SsjjHaiWaiParams;
 
-/**
- * Stand-in for the login base SDK's init: keeps the settings the host passes in (platform, logins,
- * login_url, register_url, redirect_site, email) for the rest of the base to read.
- */
 public class BaseInitAdapter {
 
 	public static SsjjHaiWaiParams sParams = new SsjjHaiWaiParams();

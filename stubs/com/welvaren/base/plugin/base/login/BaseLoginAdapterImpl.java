@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the login base SDK's login adapter, which the plug-in extends. It keeps the current
+ * user, puts views on the activity's screen and records the events they report. Requests are only
+ * built: there is no account server here, so nothing is sent.
+ */
 package com.welvaren.base.plugin.base.login;
 
 import android.app.Activity;
@@ -19,11 +24,6 @@ import com.welvaren.utils.request.common.CommonHttpRequestInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the login base SDK's login adapter, which the plug-in extends. It keeps the current
- * user, puts views on the activity's screen and records the events they report. Requests are only
- * built: there is no account server here, so nothing is sent.
- */
 public abstract class BaseLoginAdapterImpl {
 
 	private static final String TAG = "BaseLoginAdapter";

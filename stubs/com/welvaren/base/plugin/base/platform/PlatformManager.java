@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's third-party login list: the "logins" init setting, comma separated. */
 package com.welvaren.base.plugin.base.platform;
 
 import com.welvaren.base.plugin.base.init.BaseInitAdapter;
 
 import java.util.Arrays;
 
-/** Stand-in for the login base SDK's third-party login list: the "logins" init setting, comma separated. */
 public class PlatformManager {
 
 	private static final PlatformManager sInstance = new PlatformManager();

@@ -1,8 +1,8 @@
+/* Stand-in for the login base SDK's dimension helper: dp to px by the display density. */
 package com.welvaren.base.plugin.base.utils;
 
 import android.content.Context;
 
-/** Stand-in for the login base SDK's dimension helper: dp to px by the display density. */
 public class DimenUtil {
 
 	public static int dp(Context context, float dp) {

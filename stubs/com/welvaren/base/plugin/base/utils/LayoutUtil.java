@@ -1,9 +1,9 @@
+/* Stand-in for the login base SDK's layout helper: size, gravity and margins in one call. */
 package com.welvaren.base.plugin.base.utils;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Stand-in for the login base SDK's layout helper: size, gravity and margins in one call. */
 public class LayoutUtil {
 
 	public static void setLayout(View view, int width, int height) {

@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's widget style: text as written and, when flat, no press elevation. */
 package com.welvaren.base.plugin.base.utils;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-/** Stand-in for the login base SDK's widget style: text as written and, when flat, no press elevation. */
 public class ViewHelper {
 
 	public static void applyViewStyle(Context context, boolean flat, View... views) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the login base SDK's request description: method, URL, URL and body params. It only
+ * describes a request; nothing is sent (there is no account server here).
+ */
 package com.welvaren.utils.http.request.params;
 
 import com.welvaren.net.SsjjHaiWaiParams;
 
-/**
- * Stand-in for the login base SDK's request description: method, URL, URL and body params. It only
- * describes a request; nothing is sent (there is no account server here).
- */
 public class HttpRequestParams {
 
 	public enum Method { GET, POST }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the login base SDK's art loader: images from the app's assets by file name, with
+ * the context BaseLoginView keeps (none before init or after release), and normal/pressed pairs.
+ */
 package com.welvaren.base.plugin.base.init.resource;
 
 import android.content.Context;
@@ -13,10 +17,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the login base SDK's art loader: images from the app's assets by file name, with
- * the context BaseLoginView keeps (none before init or after release), and normal/pressed pairs.
- */
 public class DrawableLoader {
 
 	public static Drawable loadAsset(String fileName) {

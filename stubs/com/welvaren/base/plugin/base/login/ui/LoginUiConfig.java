@@ -1,6 +1,6 @@
+/* Stand-in for the login base SDK's UI sizes, in dp. */
 package com.welvaren.base.plugin.base.login.ui;
 
-/** Stand-in for the login base SDK's UI sizes, in dp. */
 public class LoginUiConfig {
 	/** The logout dialog: 360dp wide children, 42 + 184 + 60 dp of height in landscape, 42 + 195 + 60 in portrait. */
 	public static final float LANDSCAPE_WIDTH = 380;

@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's top line: a coloured line with rounded top corners. */
 package com.welvaren.base.plugin.base.login.ui;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-/** Stand-in for the login base SDK's top line: a coloured line with rounded top corners. */
 public class TopLineView extends View {
 
 	private final GradientDrawable line = new GradientDrawable();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the login base SDK's view root: the context, the content layout that initView fills
+ * once (on the first show), and the listener the view reports taps to.
+ */
 package com.welvaren.base.plugin.base.login.view;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.widget.RelativeLayout;
 import com.welvaren.base.plugin.base.utils.DimenUtil;
 import com.welvaren.net.SsjjHaiWaiParams;
 
-/**
- * Stand-in for the login base SDK's view root: the context, the content layout that initView fills
- * once (on the first show), and the listener the view reports taps to.
- */
 public abstract class BaseView {
 
 	public interface ViewListener {

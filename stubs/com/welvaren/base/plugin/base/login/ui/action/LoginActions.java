@@ -1,6 +1,6 @@
+/* Stand-in for the login base SDK's page and action ids that the views report to the listener. */
 package com.welvaren.base.plugin.base.login.ui.action;
 
-/** Stand-in for the login base SDK's page and action ids that the views report to the listener. */
 public class LoginActions {
 	public static String getPageType() { return "login"; }
 	public static String primaryAccount() { return "account"; }

@@ -1,8 +1,8 @@
+/* Stand-in for the login base SDK: other names of the {@link LoginActions} ids (closing the welcome-back view is switching account). */
 package com.welvaren.base.plugin.base.login.ui.constant;
 
 import com.welvaren.base.plugin.base.login.ui.action.LoginActions;
 
-/** Stand-in for the login base SDK: other names of the {@link LoginActions} ids (closing the welcome-back view is switching account). */
 public class LoginTypes {
 	public static String getLoginPage() { return LoginActions.getPageType(); }
 	public static String getHaiWai() { return LoginActions.primaryAccount(); }

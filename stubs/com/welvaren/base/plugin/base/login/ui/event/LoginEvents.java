@@ -1,6 +1,6 @@
+/* Stand-in for the login base SDK's forgot-password page and action ids. */
 package com.welvaren.base.plugin.base.login.ui.event;
 
-/** Stand-in for the login base SDK's forgot-password page and action ids. */
 public class LoginEvents {
 	public static String viewForgetPwd() { return "forget_pwd"; }
 	public static String actionBack() { return "back"; }

@@ -1,3 +1,4 @@
+/* Stand-in for the login base SDK's account field: an edit box and its account-list option in a row. */
 package com.welvaren.base.plugin.base.login.ui.view;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.welvaren.base.plugin.base.utils.DimenUtil;
 
-/** Stand-in for the login base SDK's account field: an edit box and its account-list option in a row. */
 public class AccountInputView {
 
 	public final LinearLayout contentLayout;

@@ -1,3 +1,4 @@
+/* Stand-in for the login base SDK's view factory; the base uses the one the plug-in made. */
 package com.welvaren.base.plugin.base.login.view.factory;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import com.welvaren.base.plugin.base.login.view.forgetpwd.ui.BaseForgetPwdView;
 import com.welvaren.base.plugin.base.login.view.logout.ui.BaseLogoutView;
 import com.welvaren.base.plugin.base.login.view.main.ui.BaseMainLoginView;
 
-/** Stand-in for the login base SDK's view factory; the base uses the one the plug-in made. */
 public abstract class BaseLoginViewFactory {
 
 	private static BaseLoginViewFactory sInstance;

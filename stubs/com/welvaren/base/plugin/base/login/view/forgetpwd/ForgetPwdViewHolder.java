@@ -1,3 +1,4 @@
+/* Stand-in for the login base SDK: holds the forgot-password view made by the plug-in's factory. */
 package com.welvaren.base.plugin.base.login.view.forgetpwd;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import com.welvaren.base.plugin.base.login.view.BaseView;
 import com.welvaren.base.plugin.base.login.view.factory.BaseLoginViewFactory;
 import com.welvaren.base.plugin.base.login.view.forgetpwd.ui.BaseForgetPwdView;
 
-/** Stand-in for the login base SDK: holds the forgot-password view made by the plug-in's factory. */
 public class ForgetPwdViewHolder {
 
 	private final BaseForgetPwdView view;

@@ -1,8 +1,8 @@
+/* Stand-in for the login base SDK: keeps the context the login views load their art with. */
 package com.welvaren.base.plugin.base.login.view.logout;
 
 import android.content.Context;
 
-/** Stand-in for the login base SDK: keeps the context the login views load their art with. */
 public class BaseLoginView {
 
 	private static Context sContext;

@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's welcome-back view: three arrangements of the views initView builds. */
 package com.welvaren.base.plugin.base.login.view.account.ui;
 
 import android.content.Context;
 
 import com.welvaren.base.plugin.base.login.view.BaseView;
 
-/** Stand-in for the login base SDK's welcome-back view: three arrangements of the views initView builds. */
 public abstract class BaseAccountLoginView extends BaseView {
 
 	public BaseAccountLoginView(Context context) {

@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's forgot-password view: type 7 is the send state, any other the resend state. */
 package com.welvaren.base.plugin.base.login.view.forgetpwd.ui;
 
 import android.content.Context;
 
 import com.welvaren.base.plugin.base.login.view.BaseView;
 
-/** Stand-in for the login base SDK's forgot-password view: type 7 is the send state, any other the resend state. */
 public abstract class BaseForgetPwdView extends BaseView {
 
 	protected int mType;

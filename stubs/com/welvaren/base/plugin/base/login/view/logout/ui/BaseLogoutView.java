@@ -1,3 +1,4 @@
+/* Stand-in for the login base SDK's logout dialog: showing it builds the view and wires close and logout. */
 package com.welvaren.base.plugin.base.login.view.logout.ui;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.widget.FrameLayout;
 import com.welvaren.base.plugin.base.login.ui.action.LoginActions;
 import com.welvaren.base.plugin.base.login.view.BaseView;
 
-/** Stand-in for the login base SDK's logout dialog: showing it builds the view and wires close and logout. */
 public abstract class BaseLogoutView extends BaseView {
 
 	protected Button btnClose;

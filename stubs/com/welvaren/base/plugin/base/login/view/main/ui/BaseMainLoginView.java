@@ -1,10 +1,10 @@
+/* Stand-in for the login base SDK's main login view: the plug-in builds its content in initView. */
 package com.welvaren.base.plugin.base.login.view.main.ui;
 
 import android.content.Context;
 
 import com.welvaren.base.plugin.base.login.view.BaseView;
 
-/** Stand-in for the login base SDK's main login view: the plug-in builds its content in initView. */
 public abstract class BaseMainLoginView extends BaseView {
 
 	public BaseMainLoginView(Context context) {
