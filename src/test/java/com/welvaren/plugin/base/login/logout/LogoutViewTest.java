@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.welvaren.base.plugin.base.login.ui.TopLineView;
 import com.welvaren.plugin.base.LoginHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -61,5 +63,12 @@ public class LogoutViewTest extends LoginHost {
 		for (String path : new String[] { "", null, image.getPath() + ".missing" }) {
 			assertTrue(path, art(imageFrame(show(path)).getBackground(), "base_authlogout_img_default.png"));
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void topLineIsAThirdOfTheCornerRadius() {
+		start("WattGames", "", "", "en");
+		assertEquals(10 / 3, find(show(""), TopLineView.class).get(0).getLayoutParams().height);
 	}
 }
