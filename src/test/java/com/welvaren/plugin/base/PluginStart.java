@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Plays the login base SDK's part for the plug-in: inits it with settings from -D properties
- * (platform, logins, user, bound, language, image), prints the requests PlatLoginAdapter builds,
+ * (platform, logins, user, language, image), prints the requests PlatLoginAdapter builds,
  * shows every view the factory makes, taps its buttons and prints the events they report.
  * Run: mvn -B test -Dtest=PluginStart [-Dplatform=NetFun -Dlogins=vk,google -Duser=player01 -Dlanguage=ru]
  */
@@ -31,7 +31,6 @@ public class PluginStart extends LoginHost {
 		String platform = System.getProperty("platform", "WattGames");
 		start(platform, System.getProperty("logins", platform + ",facebook,google,vk"), System.getProperty("user", ""),
 				System.getProperty("language", "en"));
-		adapter.getUserInfo().bound = Boolean.getBoolean("bound");
 		System.out.println("settings " + BaseInitAdapter.sParams + ", email config " + BaseInitAdapter.sEmailConfig);
 		System.out.println("current user '" + adapter.getUserInfo().userName + "', loading art " + (adapter.loading() != null));
 		System.out.println("login request    " + adapter.accountLogin("player01", "secret"));

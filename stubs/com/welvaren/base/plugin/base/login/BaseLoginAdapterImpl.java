@@ -106,8 +106,6 @@ public abstract class BaseLoginAdapterImpl {
 		public String userName = "";
 		/** The same name under the base's other field name. */
 		public String b = "";
-		/** Set by the base's login when the account is bound to a login of its own. */
-		public boolean bound;
 	}
 
 	public static class LoadingView extends ImageView {

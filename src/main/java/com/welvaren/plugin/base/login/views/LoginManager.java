@@ -31,11 +31,6 @@ public class LoginManager {
 		return name == null ? null : name.toString();
 	}
 
-	public boolean isAccountBound() {
-		BaseLoginAdapterImpl adapter = BaseLoginAdapterImpl.getInstance();
-		return adapter != null && adapter.getUserInfo().bound;
-	}
-
 	/** The platform's own account login is among the logins the settings enable. */
 	public boolean isLocalLoginEnabled() {
 		String name = getPlatformName();

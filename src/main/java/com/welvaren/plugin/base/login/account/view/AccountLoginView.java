@@ -441,11 +441,12 @@ public class AccountLoginView extends BaseLoginView {
 		
 		@Override
 		public int getCount() {
-			// Used only until getView has run once. After that the size of the static buttonImages
-			// wins, so the two counts can differ.
+			// Counts the rows getView builds, by the same rules.
 			int count = 0;
 			
-			if(LoginManager.getInstance().isAccountBound()) {
+			String platformName = LoginManager.getInstance().getPlatformName();
+			if("4399".equals(platformName) || "WattGames".equalsIgnoreCase(platformName)
+					|| "JoyNetGames".equalsIgnoreCase(platformName) || "Rhinos".equalsIgnoreCase(platformName)) {
 				count++;
 			}
 			
@@ -472,12 +473,6 @@ public class AccountLoginView extends BaseLoginView {
 			//华为
 			if(PlatformManager.getInstance().isEnabled("huawei")) {
 				count++;
-			}
-			
-			// buttonImages is static, so a list built by any earlier instance also decides the row
-			// count here.
-			if(buttonImages != null) {
-				return buttonImages.size();
 			}
 			
 			return count;

@@ -261,8 +261,8 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         providerList.setDividerHeight(DimenUtil.toPx(context, 1));
         providerList.setCacheColorHint(0x00000000);
         providerList.setFadingEdgeLength(0);
-        // Rows beyond three need scrolling, so the scrollbar stays visible only then. At this
-        // point imageNames may still be null, and the count comes from the enabled flags.
+        // Rows beyond three need scrolling, so the scrollbar stays visible only then. The count
+        // comes from the enabled flags.
         if(adapter.getCount() <=3){
             providerList.setVerticalScrollBarEnabled(false);
         }else{
@@ -443,10 +443,6 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         public int getCount() {
             int num = 0;
             
-            if(LoginManager.getInstance().isLocalLoginEnabled()){
-                num++;
-            }
-            
             if(PlatformManager.getInstance().isEnabled("google")){
                 num++;
             }
@@ -470,11 +466,6 @@ public class WelcomeBackView extends BaseWelcomeBackView {
                 num++;
             }
 
-
-            if(imageNames != null){
-                return imageNames.size();
-            }
-            
             return num;
         }
 
