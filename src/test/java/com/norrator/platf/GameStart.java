@@ -10,6 +10,7 @@ import com.cocos.game.AppActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +45,24 @@ public class GameStart
             }
             System.out.println("game -> " + line);
             PlatMr.exeMessage(line);
-            if (new JSONObject(line).optInt("id") == 12)
+            if (isId12(line))
             {
                 Thread.sleep(3300);
             }
             flush();
+        }
+    }
+
+    /** Id 12 starts PlatMr's 3 s timer; a line that isn't JSON, PlatMr drops, as it is dropped here. */
+    private static boolean isId12(String line)
+    {
+        try
+        {
+            return new JSONObject(line).optInt("id") == 12;
+        }
+        catch (JSONException e)
+        {
+            return false;
         }
     }
 

@@ -158,7 +158,8 @@ public class PlatMrTest
                 + "[func_logPayFinish {param_pay_money=6, param_pay_orderid=o1}]\n"
                 + "[hw_api_logEventLog {hw_param_logEventName=lv_up}]\n"
                 + "[hw_api_logEventLog {hw_param_logEventName=finish_guide}, logGameEvent {event=finish_guide, event_value=4}]\n", sent);
-        send("{'id':16,'param':{'evtType':4,'uid':'u1'}}");
+        send("{'id':16,'param':{'evtType':4,'uid':'u1','userName':'n1'}}");
+        assertEquals("[logLoginFinish {uid=u1, userName=n1}]", FNSDK.calls.toString());
         send("{'id':16,'param':{'uid':'u1'}}");
         assertTrue(FNSDK.calls.isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.lanvelor.fnsdk.tool.crashcatch2.core;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.lanvelor.fnsdk.core.log2.ChannelEnv;
+import com.lanvelor.fnsdk.lib.sdk.FNSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +24,13 @@ public class InvokeYDLogManagerTest {
     private final InvokeYDLogManager manager = InvokeYDLogManager.getInstance();
 
     @Test
-    public void initSetsOverseaIdFromMetaData() {
+    public void initReachesTheSdkAndSetsOverseaIdFromMetaData() {
         InvokeYDLogManager.overseaId = 0;
+        FNSDK.calls.clear();
         manager.init(context);
         assertEquals(1, InvokeYDLogManager.overseaId);
+        assertEquals(asList("ChannelGetter.initYDInfoBeforeLogAppOpen com.norrator.platf", "EnvConfigRes.init com.norrator.platf",
+                "SsjjFNLogManager.initGameInfo com.norrator.platf"), FNSDK.calls);
     }
 
     @Test
