@@ -29,7 +29,6 @@ import com.welvaren.base.plugin.base.utils.LayoutHelper;
 import com.welvaren.base.plugin.base.utils.ViewHelper;
 import com.welvaren.base.plugin.base.LanguageHelper;
 import com.welvaren.plugin.base.login.views.ColorConfig;
-import com.welvaren.plugin.base.login.views.LoginManager;
 import com.welvaren.net.SsjjHaiWaiParams;
 import com.welvaren.utils.Ut;
 
