@@ -415,10 +415,10 @@ public class AccountLoginView extends BaseLoginView {
 		
 		@Override
 		public void onClick(View view) {
-			// The switch text and icon both report the close type to the listener. The continue
-			// button and close button both report the continue type. Nothing happens while
-			// mViewListener is null.
-			if( (view == switchAccountText) || (view == switchIcon)) {
+			// The switch text, the header's switch label and the icon all report the close type to
+			// the listener. The continue button and close button both report the continue type.
+			// Nothing happens while mViewListener is null.
+			if( (view == switchAccountText) || (view == switchLabel) || (view == switchIcon)) {
 				if(null != mViewListener) {
 					mViewListener.onClick(LoginTypes.getLoginPage(), LoginTypes.getClose(),
 							false, null);

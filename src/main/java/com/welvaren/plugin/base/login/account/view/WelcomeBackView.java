@@ -132,14 +132,14 @@ public class WelcomeBackView extends BaseWelcomeBackView {
     };
     
     /**
-     * The header switch icon and the large switch button both trigger switchAccount. The continue
-     * button and the close icon both trigger continueGame.
+     * The header switch text and icon and the large switch button all trigger switchAccount. The
+     * continue button and the close icon both trigger continueGame.
      */
     private View.OnClickListener buttonClickListener = new View.OnClickListener() {
         
         @Override
         public void onClick(View v) {
-            if(v == switchAccountText || v==switchIcon){
+            if(v == switchAccountText || v==switchText || v==switchIcon){
                 if(mViewListener != null){
                     mViewListener.onClick(LoginActions.getPageType(), LoginActions.switchAccount(), false, null);
                 }

@@ -62,7 +62,7 @@ public class AccountViewsTest extends LoginHost {
 		view.showTempWelBackView();
 		assertEquals(asList(view.avatarView, view.welcomeText, view.switchLayout), children(view.headerLayout));
 		assertEquals(asList(view.headerLayout, view.dividerTop, view.accountList, view.dividerBottom, view.bindHintText, view.continueButton), children(view.rootLayout));
-		assertEquals(asList("login/switch"), tap(view.switchIcon));
+		assertEquals(asList("login/switch", "login/switch"), tap(view.switchIcon, view.switchLabel));
 		assertEquals(asList("綁定 Email [login/account {}, login/account {}]", "綁定 FB [login/facebook, login/facebook]",
 				"綁定 Google [login/google, login/google]"), rows(view.accountList));
 
@@ -106,7 +106,7 @@ public class AccountViewsTest extends LoginHost {
 		assertEquals(Math.round(240 * density), view.getContentView().getLayoutParams().height);
 		assertEquals(asList(view.avatarView, view.nameView, view.switchLayout, view.closeButton), children(view.headerLayout));
 		assertEquals(asList(view.headerLayout, view.topDivider, view.providerList, view.bottomDivider, view.bindHintView), children(view.contentLayout));
-		assertEquals(asList("login/switch", "login/continue"), tap(view.switchIcon, view.closeButton));
+		assertEquals(asList("login/switch", "login/switch", "login/continue"), tap(view.switchIcon, view.switchText, view.closeButton));
 		assertEquals(asList("綁定 VK [login/vk, login/vk]", "綁定 Google [login/google, login/google]"), rows(view.providerList));
 
 		view.showTempBindWelBackView();
