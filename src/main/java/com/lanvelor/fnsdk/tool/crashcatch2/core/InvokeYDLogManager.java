@@ -44,6 +44,12 @@ public class InvokeYDLogManager {
 
         this.context = context;
         try {
+            int value = 0;
+            value = CrashUtil.getValue(context, "fn_oversea_id", 0);
+            overseaId = value;
+        } catch (Throwable e2) {
+        }
+        try {
             initChannelInfo();
             initSdkDelegate();
             initEnvConfig();
@@ -54,12 +60,6 @@ public class InvokeYDLogManager {
         } catch (Exception e) {
             e.printStackTrace();
             return;
-        }
-        try {
-            int value = 0;
-            value = CrashUtil.getValue(context, "fn_oversea_id", 0);
-            overseaId = value;
-        } catch (Throwable e2) {
         }
 
     }
@@ -465,6 +465,7 @@ public class InvokeYDLogManager {
 
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("cc_fn_info", jsonObject.toString());
+            edit.putBoolean("spTag", jsonObject.optBoolean("sptag"));
             edit.commit();
         } catch (Exception e2) {
             e2.printStackTrace();
