@@ -215,15 +215,16 @@ public class PlatMr
 
     private void delayGetDevInfo()
     {
-        // The task runs on the Timer's own thread 3000 ms later, not on the UI thread. It re-sends
-        // appInit with only "top". deviceLang is left out here, unlike the reply from the init
-        // callback.
+        // The task runs on the Timer's own thread 3000 ms later, not on the UI thread, and ends that
+        // thread. It re-sends appInit with only "top". deviceLang is left out here, unlike the reply
+        // from the init callback.
         Timer timer = new Timer();
         timer.schedule(new TimerTask()
         {
 
             public void run()
             {
+                timer.cancel();
                 try
                 {
                     JSONObject jsParams = new JSONObject();
