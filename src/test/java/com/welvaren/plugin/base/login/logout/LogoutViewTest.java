@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 6: the logout dialog, its image and its platform art. */
+/** The logout dialog, its image and its platform art. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutViewTest extends LoginHost {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the factory's views, and the main login views it makes for a first and a returning login. */
+/** The factory's views, and the main login views it makes for a first and a returning login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewsTest extends LoginHost {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the two welcome-back views, their arrangements, bind rows, taps and art. */
+/** The two welcome-back views, their arrangements, bind rows, taps and art. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountViewsTest extends LoginHost {
 

@@ -21,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: init, the account requests and loading art, the forgot-password view. */
+/** The init and login adapters: init, the account requests and loading art, the forgot-password view. */
 @RunWith(RobolectricTestRunner.class)
-public class PluginJobsTest extends LoginHost {
+public class PluginAdaptersTest extends LoginHost {
 
 	@Test
 	public void initLoadsEmailConfigAndArtUntilLoginFinished() {
