@@ -61,7 +61,7 @@ public abstract class BaseLoginAdapterImpl {
 	}
 
 	public UserInfo getUserInfo() {
-		mUserInfo.userName = mUserInfo.b = sCurrentUserName;
+		mUserInfo.userName = sCurrentUserName;
 		return mUserInfo;
 	}
 
@@ -104,8 +104,6 @@ public abstract class BaseLoginAdapterImpl {
 
 	public static class UserInfo {
 		public String userName = "";
-		/** The same name under the base's other field name. */
-		public String b = "";
 	}
 
 	public static class LoadingView extends ImageView {

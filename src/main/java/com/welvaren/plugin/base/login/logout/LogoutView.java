@@ -126,12 +126,12 @@ public class LogoutView extends BaseLoginView{
 		if("NetFun".equalsIgnoreCase(LoginManager.getInstance().getPlatformName())){
 			// setBackground needs API 16, unlike the deprecated setBackgroundDrawable used
 			// elsewhere in this method.
-			closeButton.setBackground(DrawableLoader.loadAsset("logout_blue" +".png"));
+			closeButton.setBackground(DrawableLoader.loadAsset("logout_blue.png"));
 		}else if("JoyNetGames".equalsIgnoreCase(LoginManager.getInstance().getPlatformName())
 				||"Rhinos".equalsIgnoreCase(LoginManager.getInstance().getPlatformName())){
-			closeButton.setBackground(DrawableLoader.loadAsset("logout_blue_less" +".png"));
+			closeButton.setBackground(DrawableLoader.loadAsset("logout_blue_less.png"));
 		}else{
-			closeButton.setBackground(DrawableLoader.loadAsset("logout" +".png"));
+			closeButton.setBackground(DrawableLoader.loadAsset("logout.png"));
 		}
 		btnClose = closeButton;
 

@@ -629,7 +629,7 @@ public class AccountLoginView extends BaseLoginView {
 			container = new RelativeLayout(context);
 			container.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp(context, 40.0F)));
 			container.setBackgroundDrawable(DrawableLoader.getStateDrawable(new ColorDrawable(
-					0x00000000), new ColorDrawable(0xffeeeeee)));
+					Color.TRANSPARENT), new ColorDrawable(0xffeeeeee)));
 			container.setOnClickListener(itemClickListener);
 			
 			// Points the outer field at the newest row. The addView calls below rely on it being

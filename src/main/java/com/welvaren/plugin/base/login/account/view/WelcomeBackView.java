@@ -1,6 +1,7 @@
 package com.welvaren.plugin.base.login.account.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -167,9 +168,9 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         parentLayout.addView(contentLayout);
         
         // The same colour at both ends gives a solid white panel with 2dp rounded corners.
-        GradientDrawable d = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{0xffffffff,0xffffffff});
-        d.setCornerRadius(DimenUtil.toPx(context,2));
-        contentLayout.setBackground(d);
+        GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.WHITE,Color.WHITE});
+        background.setCornerRadius(DimenUtil.toPx(context,2));
+        contentLayout.setBackground(background);
 
         ImageView avatarView = new ImageView(context);
         LayoutHelper.setLayout(avatarView, DimenUtil.toPx(context,80), DimenUtil.toPx(context, 80), 1, 0, DimenUtil.toPx(context,15), 0, 0);
@@ -191,7 +192,7 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         switchAccountText.setBackgroundDrawable(DrawableLoader.createStateDrawable("base_login_switch_account.png", "base_login_switch_account_pressed.png"));
         switchAccountText.setOnClickListener(buttonClickListener);
         switchAccountText.setGravity(Gravity.CENTER);
-        switchAccountText.setTextColor(0xffffffff);
+        switchAccountText.setTextColor(Color.WHITE);
         // Russian labels get a smaller size, here and in the header switch text and row labels,
         // presumably so the longer strings fit.
         if("ru".equalsIgnoreCase(LanguageHelper.getCurrentLanguage())){
@@ -258,7 +259,7 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         providerList.setAdapter(adapter);
         providerList.setDivider(new ColorDrawable(0xffdadada));
         providerList.setDividerHeight(DimenUtil.toPx(context, 1));
-        providerList.setCacheColorHint(0x00000000);
+        providerList.setCacheColorHint(Color.TRANSPARENT);
         providerList.setFadingEdgeLength(0);
         // Rows beyond three need scrolling, so the scrollbar stays visible only then. The count
         // comes from the enabled flags.
@@ -287,16 +288,16 @@ public class WelcomeBackView extends BaseWelcomeBackView {
         Button continueButton = new Button(context);
         LayoutHelper.setLayout(continueButton, ViewGroup.LayoutParams.MATCH_PARENT,DimenUtil.toPx(context, 40), 1, DimenUtil.toPx(context, 20), DimenUtil.toPx(context, 15), DimenUtil.toPx(context, 20), 0);
         continueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.toPx(context, 20));
-        continueButton.setTextColor(0xffffffff);
+        continueButton.setTextColor(Color.WHITE);
         continueButton.setText(StringResources.getString("繼續遊戲"));
         continueButton.setPadding(0, 0, 0, 0);
         // The same colour at both ends makes each state drawable solid. The first drawable is the
         // normal state and the second the pressed state.
-        GradientDrawable md1 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{ColorConfig.getNormalColor(),ColorConfig.getNormalColor()});
-        GradientDrawable md2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{ColorConfig.getPressedColor(),ColorConfig.getPressedColor()});
-        md1.setCornerRadius(DimenUtil.toPx(context,3));
-        md2.setCornerRadius(DimenUtil.toPx(context,3));
-        continueButton.setBackgroundDrawable(DrawableLoader.createStateDrawable(md1,md2));
+        GradientDrawable normalDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{ColorConfig.getNormalColor(),ColorConfig.getNormalColor()});
+        GradientDrawable pressedDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{ColorConfig.getPressedColor(),ColorConfig.getPressedColor()});
+        normalDrawable.setCornerRadius(DimenUtil.toPx(context,3));
+        pressedDrawable.setCornerRadius(DimenUtil.toPx(context,3));
+        continueButton.setBackgroundDrawable(DrawableLoader.createStateDrawable(normalDrawable,pressedDrawable));
         continueButton.setOnClickListener(buttonClickListener);
         this.continueButton = continueButton;
         
@@ -330,9 +331,9 @@ public class WelcomeBackView extends BaseWelcomeBackView {
             }else{
                 LayoutHelper.setLayout(nameView, DimenUtil.toPx(mContext,160), DimenUtil.toPx(mContext,40), DimenUtil.toPx(mContext,10), DimenUtil.toPx(mContext,20), 0, 0);
             }
-            // Two lines: the greeting, then the user's display value from getUserInfo().b.
+            // Two lines: the greeting, then the user name from getUserInfo().
             nameView.setText(StringResources.getString("歡迎回來")+"\n"+
-                    BaseLoginAdapterImpl.getInstance().getUserInfo().b);
+                    BaseLoginAdapterImpl.getInstance().getUserInfo().userName);
             headerLayout.addView(nameView);
             
             LayoutHelper.setLayout(switchLayout, DimenUtil.toPx(mContext,90), DimenUtil.toPx(mContext,40), 0, DimenUtil.toPx(mContext,20), 0, 0);
@@ -379,7 +380,7 @@ public class WelcomeBackView extends BaseWelcomeBackView {
                 LayoutHelper.setLayout(nameView, DimenUtil.toPx(mContext,160), DimenUtil.toPx(mContext,40), DimenUtil.toPx(mContext,10), DimenUtil.toPx(mContext,20), 0, 0);
             }
             nameView.setText(StringResources.getString("歡迎回來")+"\n"+
-                    BaseLoginAdapterImpl.getInstance().getUserInfo().b);
+                    BaseLoginAdapterImpl.getInstance().getUserInfo().userName);
             headerLayout.addView(nameView);
             
             LayoutHelper.setLayout(closeButton, DimenUtil.toPx(mContext,16), DimenUtil.toPx(mContext,16), DimenUtil.toPx(mContext,8), DimenUtil.toPx(mContext,8), 0, 0);
@@ -423,7 +424,7 @@ public class WelcomeBackView extends BaseWelcomeBackView {
             // afterwards.
             nameView.setGravity(Gravity.CENTER);
             nameView.setText(StringResources.getString("歡迎回來")+"\n"+
-                    BaseLoginAdapterImpl.getInstance().getUserInfo().b);
+                    BaseLoginAdapterImpl.getInstance().getUserInfo().userName);
             contentLayout.removeAllViews();
             contentLayout.addView(avatarView);
             contentLayout.addView(nameView);
@@ -563,7 +564,7 @@ public class WelcomeBackView extends BaseWelcomeBackView {
                     ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.toPx(context,40)));
             // The first drawable is the normal state (transparent) and the second the pressed
             // state (light grey).
-            rowLayout.setBackgroundDrawable(DrawableLoader.createStateDrawable(new ColorDrawable(0x00000000), new ColorDrawable(0xffeeeeee)));
+            rowLayout.setBackgroundDrawable(DrawableLoader.createStateDrawable(new ColorDrawable(Color.TRANSPARENT), new ColorDrawable(0xffeeeeee)));
             rowLayout.setOnClickListener(rowClickListener);
             // After the loop, accountRow refers to the most recently created row.
             accountRow = rowLayout;

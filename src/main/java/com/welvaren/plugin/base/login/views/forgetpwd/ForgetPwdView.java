@@ -1,6 +1,7 @@
 package com.welvaren.plugin.base.login.views.forgetpwd;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -121,12 +122,12 @@ public class ForgetPwdView extends BaseForgetPwdView {
 		accountLayout.setGravity(Gravity.CENTER);
 		// Both gradient colors have alpha 0, so the fill is transparent and only the 1dp border
 		// with 3dp corners is visible.
-		GradientDrawable drawable02 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0x0000, 0x0000});
-		drawable02.setCornerRadius(DimenUtil.dp2px(context, 3.0f));
-		drawable02.setStroke(DimenUtil.dp2px(context, 1.0f),
+		GradientDrawable accountBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.TRANSPARENT, Color.TRANSPARENT});
+		accountBackground.setCornerRadius(DimenUtil.dp2px(context, 3.0f));
+		accountBackground.setStroke(DimenUtil.dp2px(context, 1.0f),
 				LoginColors.borderColor);
 
-		accountLayout.setBackgroundDrawable(drawable02);
+		accountLayout.setBackgroundDrawable(accountBackground);
 		rootLayout.addView(accountLayout);
 
 		accountInput = new AccountInputView(context);
@@ -178,7 +179,7 @@ public class ForgetPwdView extends BaseForgetPwdView {
 		sendBtLayoutParams.topMargin = DimenUtil.dp2px(context, 10.0f);
 		sendBtn.setLayoutParams(sendBtLayoutParams);
 		sendBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(context, 20.0f));
-		sendBtn.setTextColor(0xFFFFFFFF);
+		sendBtn.setTextColor(Color.WHITE);
 		// This label is only a placeholder; both state methods replace it.
 		sendBtn.setText(StringResources.getString("登錄"));
 		sendBtn.setPadding(0, 0, 0, 0);
@@ -196,20 +197,20 @@ public class ForgetPwdView extends BaseForgetPwdView {
 		sendLayout.addView(sendButton);
 		rootLayout.addView(sendLayout);
 
-		Button bt = new Button(context);
-		LinearLayout.LayoutParams btLayoutParams = new LinearLayout.LayoutParams(
+		Button resendBtn = new Button(context);
+		LinearLayout.LayoutParams resendBtLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				DimenUtil.dp2px(context, 40.0f));
-		btLayoutParams.topMargin = DimenUtil.dp2px(context, 10.0f);
-		btLayoutParams.bottomMargin = DimenUtil.dp2px(context, 10.0f);
-		bt.setLayoutParams(btLayoutParams);
-		bt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(context, 20.0f));
-		bt.setTextColor(0xFFFFFFFF);
-		bt.setText(StringResources.getString("重發信件"));
-		bt.setPadding(0, 0, 0, 0);
+		resendBtLayoutParams.topMargin = DimenUtil.dp2px(context, 10.0f);
+		resendBtLayoutParams.bottomMargin = DimenUtil.dp2px(context, 10.0f);
+		resendBtn.setLayoutParams(resendBtLayoutParams);
+		resendBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dp2px(context, 20.0f));
+		resendBtn.setTextColor(Color.WHITE);
+		resendBtn.setText(StringResources.getString("重發信件"));
+		resendBtn.setPadding(0, 0, 0, 0);
 		// The resend button stays hidden until showForgetPwdRepeatView shows it; showForgetPwdView
 		// hides it again.
-		bt.setVisibility(View.GONE);
+		resendBtn.setVisibility(View.GONE);
 		GradientDrawable backgroundDrawable = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM,
 				new int[] { ColorConfig.getThemeColor(), ColorConfig.getThemeColor()});
 		GradientDrawable pressedDrawable = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM,
@@ -218,8 +219,8 @@ public class ForgetPwdView extends BaseForgetPwdView {
 		backgroundDrawable.setStroke(DimenUtil.dp2px(context, 0.5f), 0xFF8D8D8D);
 		pressedDrawable.setCornerRadius(DimenUtil.dp2px(context, 3.0f));
 		pressedDrawable.setStroke(DimenUtil.dp2px(context, 0.5f), 0xFF8D8D8D);
-		bt.setBackgroundDrawable(DrawableLoader.createSelector(backgroundDrawable, pressedDrawable));
-		resendButton = bt;
+		resendBtn.setBackgroundDrawable(DrawableLoader.createSelector(backgroundDrawable, pressedDrawable));
+		resendButton = resendBtn;
 		resendButton.setOnClickListener(clickListener);
 		rootLayout.addView(resendButton);
 	}
