@@ -44,9 +44,7 @@ public class InvokeYDLogManager {
 
         this.context = context;
         try {
-            int value = 0;
-            value = CrashUtil.getValue(context, "fn_oversea_id", 0);
-            overseaId = value;
+            overseaId = CrashUtil.getValue(context, "fn_oversea_id", 0);
         } catch (Throwable e2) {
         }
         try {
@@ -139,7 +137,7 @@ public class InvokeYDLogManager {
                 Field fGid = clazz.getDeclaredField("fngid");
                 Field fPid = clazz.getDeclaredField("fnpid");
                 Field fngtag = clazz.getDeclaredField("fngtag");
-                Field fnGameName = clazz.getDeclaredField("fnPidUnion");
+                Field fPidUnion = clazz.getDeclaredField("fnPidUnion");
                 Field fnchannel = clazz.getDeclaredField("fnchannel");
                 Field fdid = clazz.getDeclaredField(overseaId == 0 ? "deviceId" : "hwDeviceId");
                 Field fDeviceName = clazz.getDeclaredField("deviceName");
@@ -174,7 +172,7 @@ public class InvokeYDLogManager {
                 fProjectId.set(null, jsonObject.get("projectId"));
                 fLoginType.set(null, jsonObject.get("loginType"));
                 fngtag.set(null, jsonObject.get("fngtag"));
-                fnGameName.set(null, jsonObject.get("fnPidUnion"));
+                fPidUnion.set(null, jsonObject.get("fnPidUnion"));
                 fnchannel.set(null, jsonObject.get("fnchannel"));
                 fdid.set(null, jsonObject.get(overseaId == 0 ? "deviceId" : "hwDeviceId"));
                 fDeviceName.set(null, jsonObject.get("deviceName"));
@@ -364,7 +362,7 @@ public class InvokeYDLogManager {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = null;
             try {
-                pi = pm.getPackageInfo(context.getPackageName(), 1);
+                pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             } catch (Throwable e2) {
             }
 
