@@ -189,7 +189,7 @@ public class PlatMr
                     GPfMgr.reportFxLog(root);
                 }
             }
-            catch (JSONException  numException)
+            catch (JSONException e)
             {
 
             }
@@ -1549,8 +1549,7 @@ public class PlatMr
 
     private void initGuanggao(JSONObject data) {
 
-        boolean hasVideo = true;
-        hasVideo = SsjjFNSDK.getInstance().isSurportFunc(
+        boolean hasVideo = SsjjFNSDK.getInstance().isSurportFunc(
                 "fnadv_hasLoadedVideo");
         Log.d("guanggao", "sdk 111111 调用广告视频加载是否支持"+hasVideo);
         // With no video support, nothing is invoked and nothing is sent back.
@@ -1607,8 +1606,7 @@ public class PlatMr
         } catch (JSONException e) {
             Log.d("parse json error", "guanggao " + e.toString());
         }
-        boolean hasVideo = true;
-        hasVideo = SsjjFNSDK.getInstance().isSurportFunc(
+        boolean hasVideo = SsjjFNSDK.getInstance().isSurportFunc(
                 "fnadv_showVideoAD");
         Log.d("guanggao", "sdk 111111 调用播放广告"+hasVideo+",adPId:"+placementId);
         if (hasVideo) {
